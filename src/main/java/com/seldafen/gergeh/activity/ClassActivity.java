@@ -1,5 +1,6 @@
 package com.seldafen.gergeh.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -52,14 +53,18 @@ public class ClassActivity extends AppCompatActivity {
         }
     }
 
+    public String getIcon(String fold) {
+        return getIcon(this, fold);
+    }
+
     /**
      * Uses the last name in the asset folder's listing as the cover image; returns "" only on
      * IOException.
      */
-    public String getIcon(String fold) {
+    public static String getIcon(Context context, String fold) {
         String[] icon = null;
         try {
-            icon = getResources().getAssets().list(fold);
+            icon = context.getResources().getAssets().list(fold);
             return icon[icon.length - 1];
         } catch (IOException e) {
             e.printStackTrace();
@@ -67,12 +72,16 @@ public class ClassActivity extends AppCompatActivity {
         return "";
     }
 
+    public ImageItem getItem(String title, String fold) {
+        return getItem(this, title, fold);
+    }
+
     /**
      * fold names an assets folder and travels inside the item to PlayActivity.
      */
-    public ImageItem getItem(String title, String fold) {
+    public static ImageItem getItem(Context context, String title, String fold) {
         ImageItem item = new ImageItem();
-        item.setImage(getIcon(fold));
+        item.setImage(getIcon(context, fold));
         item.setTitle(title);
         item.setFold(fold);
         return item;

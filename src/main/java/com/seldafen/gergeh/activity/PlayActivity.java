@@ -131,10 +131,8 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 
         size.setOnClickListener(v -> {
             ArrayList<String> list = new ArrayList<>();
-            // Resets the stored size to 5 each time this menu opens. onPaintSizeSelected changes
-            // only the DrawView, so a canvas rebuilt by the clear button gets 5, not the size last
-            // picked.
-            currentSize=5;
+            // The picked size is stored as well as applied, so a canvas rebuilt by the clear
+            // button keeps it.
 
             // With a cached ad, the size dialog opens only after the helper has rendered the ad
             // and passed back its view. Without one, the dialog opens at once and gets null in
@@ -149,6 +147,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                                 new XiangsuDialog.PaintSizeListener() {
                             @Override
                             public void onPaintSizeSelected(int size) {
+                                currentSize = size;
                                 practise.setSize(size);
                             }
                         }, add);
@@ -159,6 +158,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                 XiangsuDialog dialog = new XiangsuDialog(activity, list, new XiangsuDialog.PaintSizeListener() {
                     @Override
                     public void onPaintSizeSelected(int size) {
+                        currentSize = size;
                         practise.setSize(size);
                     }
                 }, null);
@@ -448,6 +448,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
         }
     }
     private void showDialogAd(int hello_world) {
+        Toast.makeText(this, hello_world, Toast.LENGTH_SHORT).show();
         new SaveDialog(PlayActivity.this).show();
     }
 

@@ -61,6 +61,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         // 创建TTAdNative对象,createAdNative(Context context) banner广告context需要传入Activity对象
         mTTAdNative = TTAdManagerHolder.get().createAdNative(SettingActivity.this);
         TTAdManagerHolder.get().requestPermissionIfNecessary(this);
+        load();
     }
 
     @Override

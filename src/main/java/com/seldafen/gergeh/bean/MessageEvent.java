@@ -1,0 +1,4 @@
+package com.seldafen.gergeh.bean;
+
+public class MessageEvent {
+}
