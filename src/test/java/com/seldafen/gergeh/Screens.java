@@ -58,8 +58,8 @@ final class Screens {
     }
 
     /**
-     * The sketch folder. Constants.SDPATH is read once per run, so the external storage of every
-     * test is pointed at it, as it is the one directory on a phone.
+     * The sketch folder, removed for a clean start. Constants.SDPATH is read once per run, so the
+     * external storage of every test is pointed at it, as it is the one directory on a phone.
      */
     static File sketch() {
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(Constants.SDPATH));
@@ -68,6 +68,7 @@ final class Screens {
         for (int i = 0; files != null && i < files.length; i++) {
             files[i].delete();
         }
+        sketch.delete();
         return sketch;
     }
 }
