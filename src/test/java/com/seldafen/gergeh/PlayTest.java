@@ -124,6 +124,7 @@ public class PlayTest {
         assertFalse(palette.isShowing());
         Dialog confirm = Screens.latestDialog();
         assertTrue(confirm instanceof TiaosebanDialog && confirm.isShowing());
+        assertEquals(1, ((ViewGroup) confirm.findViewById(R.id.dialog_frame)).getChildCount());
         confirm.findViewById(R.id.dialog_tiaoseban_yes).performClick();
         assertFalse(confirm.isShowing());
 
