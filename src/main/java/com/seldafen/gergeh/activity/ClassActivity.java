@@ -53,10 +53,6 @@ public class ClassActivity extends AppCompatActivity {
         }
     }
 
-    public String getIcon(String fold) {
-        return getIcon(this, fold);
-    }
-
     /**
      * Uses the last name in the asset folder's listing as the cover image; returns "" only on
      * IOException.
