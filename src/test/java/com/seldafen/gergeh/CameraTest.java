@@ -76,7 +76,14 @@ public class CameraTest {
     }
 
     @Test
-    public void withNoDrawingsTheEmptyImageShows() {
+    public void withNoDrawingsTheEmptyImageShows() throws IOException {
+        assertOpensEmpty();
+        // The same when the sketch path exists but cannot be listed.
+        assertTrue(sketch.delete() && sketch.createNewFile());
+        assertOpensEmpty();
+    }
+
+    private void assertOpensEmpty() {
         CameraActivity drawings = openDrawings();
         assertEquals(0, ((GridView) drawings.findViewById(R.id.camera_gridview)).getAdapter().getCount());
         assertEquals(View.VISIBLE, drawings.findViewById(R.id.empty).getVisibility());

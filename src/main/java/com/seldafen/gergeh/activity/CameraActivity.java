@@ -54,11 +54,11 @@ public class CameraActivity extends BaseActivity {
 
 	public void init() {
 		empty = (ImageView) findViewById(R.id.empty);
-		// If the folder is absent, the list stays empty and the empty image keeps its layout
-		// visibility.
+		// If the folder is absent or cannot be listed, the list stays empty and the empty image
+		// keeps its layout visibility.
 		list = new ArrayList<String>();
 		File file = new File(Constants.SDPATH + "sketch");
-		if (file.exists()) {
+		if (file.exists() && file.list() != null) {
 			// Entries are bare file names. The viewer and the delete both rebuild the path by
 			// prefixing SDPATH + "sketch/".
 			list = Arrays.asList(file.list());

@@ -37,6 +37,7 @@ import com.seldafen.gergeh.util.WindowUtil;
 import com.seldafen.gergeh.util.XiangsuDialog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
@@ -301,11 +302,8 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
         // The start index comes from the "position" extra and defaults to 0. It indexes imgIds
         // directly, so it must lie within 0..imgIds.length-1.
         currentPosition = getIntent().getIntExtra("position", 0);
-        try {
-            mImageSwitcher.setImageDrawable(Drawable.createFromStream(
-                    getAssets().open(
-                            item.getFold() + "/" + imgIds[currentPosition]),
-                    ""));
+        try (InputStream in = getAssets().open(item.getFold() + "/" + imgIds[currentPosition])) {
+            mImageSwitcher.setImageDrawable(Drawable.createFromStream(in, ""));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -363,8 +361,8 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                                 .loadAnimation(this.getApplication(), R.anim.right_out));
 
                         currentPosition--;
-                        try {
-                            mImageSwitcher.setImageDrawable(Drawable.createFromStream(getAssets().open(item.getFold() + "/" + imgIds[currentPosition % imgIds.length]), ""));
+                        try (InputStream in = getAssets().open(item.getFold() + "/" + imgIds[currentPosition % imgIds.length])) {
+                            mImageSwitcher.setImageDrawable(Drawable.createFromStream(in, ""));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -384,12 +382,9 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                                 .loadAnimation(this.getApplication(),
                                         R.anim.lift_out));
                         currentPosition++;
-                        try {
-                            mImageSwitcher.setImageDrawable(Drawable
-                                    .createFromStream(
-                                            getAssets().open(
-                                                    item.getFold() + "/"
-                                                            + imgIds[currentPosition]), ""));
+                        try (InputStream in = getAssets().open(
+                                item.getFold() + "/" + imgIds[currentPosition])) {
+                            mImageSwitcher.setImageDrawable(Drawable.createFromStream(in, ""));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

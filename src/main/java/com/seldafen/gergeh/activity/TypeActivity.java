@@ -30,11 +30,11 @@ public class TypeActivity extends AppCompatActivity {
                     {"骆驼", "luotuo"}},
             {{"狼", "ktlang"}, {"猪", "ktzhu"}},
             {{"西瓜", "sgxigua"}, {"梨", "sgli"}, {"樱桃", "sgyingtao"}, {"蓝莓", "sglanmei"},
-                    {"草莓", "sgcaomei"}, {"菠萝", "sgputao"}, {"菠萝", "sgbuoluo"}},
+                    {"草莓", "sgcaomei"}, {"葡萄", "sgputao"}, {"菠萝", "sgbuoluo"}},
             {{"洋葱", "scyangcong"}},
             {{"蛇", "she"}, {"小马", "xiaoma"}, {"猪", "ktzhu"}},
             // 挑战: the gaoshou set, then the shenlai set.
-            {{"袋鼠", "daishu"}, {"熊猫", "xingmao"}, {"草莓", "sgcaomei"}, {"菠萝", "sgputao"},
+            {{"袋鼠", "daishu"}, {"熊猫", "xingmao"}, {"草莓", "sgcaomei"}, {"葡萄", "sgputao"},
                     {"猫头鹰", "maotouying"}, {"小猫", "xiaomao"}, {"洋葱", "scyangcong"}, {"鱼", "yu2"},
                     {"狼", "ktlang"}, {"猪", "ktzhu"}, {"鹿", "lu"}, {"无尾熊", "wuweixong"},
                     {"小马", "xiaoma"}, {"菠萝", "sgbuoluo"}, {"猎豹", "liebao"}, {"骆驼", "luotuo"}}};

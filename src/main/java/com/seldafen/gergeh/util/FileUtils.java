@@ -116,11 +116,13 @@ public class FileUtils {
                 while ((i = rawInputStream.read(buffer)) != -1) {
                     output.write(buffer, 0, i);
                 }
+                rawInputStream.close();
             }
 
             output.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             try {
                 //关闭文件流
@@ -161,6 +163,7 @@ public class FileUtils {
             output.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             try {
                 //关闭文件流

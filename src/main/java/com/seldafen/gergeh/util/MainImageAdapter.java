@@ -71,6 +71,7 @@ public class MainImageAdapter extends BaseAdapter {
         try {
             in = context.getAssets().open(item.getFold() + "/" + item.getImage());
             bitmap = BitmapFactory.decodeStream(in);
+            in.close();
             viewHolder.icon.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
