@@ -58,10 +58,11 @@ public class CameraActivity extends BaseActivity {
 		// keeps its layout visibility.
 		list = new ArrayList<String>();
 		File file = new File(Constants.SDPATH + "sketch");
-		if (file.exists() && file.list() != null) {
+		String[] names = file.list();
+		if (names != null) {
 			// Entries are bare file names. The viewer and the delete both rebuild the path by
 			// prefixing SDPATH + "sketch/".
-			list = Arrays.asList(file.list());
+			list = Arrays.asList(names);
 			if (list.size() > 0) {
 				empty.setVisibility(View.GONE);
 			}else{
