@@ -41,7 +41,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     private TTAdNative mTTAdNative;
     private FrameLayout mAdLayout;
     private boolean mExpressHasShowDownloadActive = false;
-    private TTNativeExpressAd mExpressTTAd1;
+    private TTNativeExpressAd mExpressTTAd;
 
 
     @Override
@@ -76,10 +76,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 startActivity(intent);
                 break;
             case R.id.ll_yinsi:
-                Intent intent1 = new Intent(this,yinsiActivity.class);
-                intent1.putExtra("title","隐私声明");
-                intent1.putExtra("flg",1);
-                startActivity(intent1);
+                Intent privacyIntent = new Intent(this,yinsiActivity.class);
+                privacyIntent.putExtra("title","隐私声明");
+                privacyIntent.putExtra("flg",1);
+                startActivity(privacyIntent);
                 break;
             case R.id.iv_back:
                 finish();
@@ -102,7 +102,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         // 335 dp.
         int deviceWidth=Tool.px2dip(this,Tool.getScreenWidth(this));
         int expressViewWidth = deviceWidth - 25;
-        AdSlot adSlot1 = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(Constants.PANGOLIN_INFO_FLOW_ID_ALL)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
@@ -110,7 +110,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 .setImageAcceptedSize(640, 320)
                 .build();
 
-        mTTAdNative.loadNativeExpressAd(adSlot1, new TTAdNative.NativeExpressAdListener() {
+        mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 Logger.outPut(TAG,"onError ： code = "+code +" message = "+message);
@@ -123,10 +123,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                mExpressTTAd1 = ads.get(0);
-                bindAdListener(mExpressTTAd1);
+                mExpressTTAd = ads.get(0);
+                bindAdListener(mExpressTTAd);
                 // The ad view is attached only later, in onRenderSuccess, not by this call.
-                mExpressTTAd1.render();
+                mExpressTTAd.render();
             }
 
             private void bindAdListener(TTNativeExpressAd ad) {

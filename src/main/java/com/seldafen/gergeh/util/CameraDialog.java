@@ -219,8 +219,8 @@ public class CameraDialog extends Dialog implements View.OnClickListener {
 		super.onStop();
 		informationFlowHelper.destroy();
 		int width = Tool.getScreenWidth(context);
-		int width2 = Tool.px2dip(context, width) - 20 - 20;
-		InformationCacheFlowHelper.create(context).loadCacheInformationFlowAd(width2, 0);
+		int adWidth = Tool.px2dip(context, width) - 20 - 20;
+		InformationCacheFlowHelper.create(context).loadCacheInformationFlowAd(adWidth, 0);
 	}
 
 	/**

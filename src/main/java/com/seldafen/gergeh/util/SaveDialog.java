@@ -38,7 +38,7 @@ public class SaveDialog extends Dialog implements View.OnClickListener {
 
   private String TAG = "SaveDialog";
   private TTAdNative mTTAdNative;
-  private TTNativeExpressAd mExpressTTAd1;
+  private TTNativeExpressAd mExpressTTAd;
   private boolean mExpressHasShowDownloadActive = false;
 
   public SaveDialog(@NonNull Activity context) {
@@ -76,7 +76,7 @@ public class SaveDialog extends Dialog implements View.OnClickListener {
     // expressWidth is in dp. For example, 360 here gives a 335 dp slot after the 25 dp taken off
     // below. Height 0 leaves the height unset on this side.
     int expressWidth = Tool.px2dip(this.context, Tool.getScreenWidth(this.context));
-    AdSlot adSlot1 = new AdSlot.Builder()
+    AdSlot adSlot = new AdSlot.Builder()
         .setCodeId(Constants.PANGOLIN_INFO_FLOW_ID_ALL)
         .setSupportDeepLink(true)
         .setAdCount(1)
@@ -85,7 +85,7 @@ public class SaveDialog extends Dialog implements View.OnClickListener {
         .setImageAcceptedSize(640, 320)
         .build();
 
-    mTTAdNative.loadNativeExpressAd(adSlot1, new TTAdNative.NativeExpressAdListener() {
+    mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
       @Override
       public void onError(int code, String message) {
         Logger.outPut(TAG, "onError \uff1a code = " + code + " message = " + message);
@@ -98,9 +98,9 @@ public class SaveDialog extends Dialog implements View.OnClickListener {
           return;
         }
         // Only one ad is requested, so only the first is used.
-        mExpressTTAd1 = ads.get(0);
-        bindAdListener(mExpressTTAd1);
-        mExpressTTAd1.render();
+        mExpressTTAd = ads.get(0);
+        bindAdListener(mExpressTTAd);
+        mExpressTTAd.render();
       }
 
       private void bindAdListener(TTNativeExpressAd ad) {

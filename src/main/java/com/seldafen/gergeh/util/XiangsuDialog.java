@@ -43,7 +43,7 @@ public class XiangsuDialog extends Dialog {
   private String TAG = "xiangsuDialog";
   private FrameLayout mADLayout;
   private TTAdNative mTTAdNative;
-  private TTNativeExpressAd mExpressTTAd1;
+  private TTNativeExpressAd mExpressTTAd;
   private boolean mExpressHasShowDownloadActive = false;
 
 
@@ -138,10 +138,10 @@ public class XiangsuDialog extends Dialog {
         // view is attached.
         frameLayout.setVisibility(View.VISIBLE);
 
-        final NativeExpressADView temp = list.get(0);
+        final NativeExpressADView adView = list.get(0);
         frameLayout.removeAllViews();
-        temp.render();
-        frameLayout.addView(temp);
+        adView.render();
+        frameLayout.addView(adView);
       }
 
       @Override

@@ -48,7 +48,7 @@ public class TiaosebanDialog extends Dialog implements View.OnClickListener {
     private OnClickListener listener;
     private final Context context;
     private TTAdNative mTTAdNative;
-    private TTNativeExpressAd mExpressTTAd1;
+    private TTNativeExpressAd mExpressTTAd;
     private boolean mExpressHasShowDownloadActive = false;
     private Activity activity;
 
@@ -81,7 +81,7 @@ public class TiaosebanDialog extends Dialog implements View.OnClickListener {
 
     public void showTencentInfoAllFlow(final FrameLayout adLayout, final Activity activity) {
         // Requests an ad at full width, with its height decided by the ad.
-        NativeExpressAD nativeexpressad = new NativeExpressAD(context, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
+        NativeExpressAD nativeExpressAD = new NativeExpressAD(context, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
                 "YOUR_TENCENT_APP_ID", Constants.PANGOLIN_INFO_Tencent_ID_ALL, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
@@ -142,13 +142,13 @@ public class TiaosebanDialog extends Dialog implements View.OnClickListener {
             }
         });
         // Video ads autoplay muted on any network.
-        nativeexpressad.setVideoOption(new VideoOption.Builder()
+        nativeExpressAD.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS)
                 .setAutoPlayMuted(true)
                 .build()
         );
         // Asks for exactly one ad, matching the single slot in the frame.
-        nativeexpressad.loadAD(1);
+        nativeExpressAD.loadAD(1);
     }
     private void initView() {
         mADLayout = findViewById(R.id.dialog_frame);
@@ -193,8 +193,8 @@ public class TiaosebanDialog extends Dialog implements View.OnClickListener {
         informationFlowHelper.destroy();
         // Preload the next information-flow ad at the screen width in dp, minus margins
         int screenWidth = Tool.getScreenWidth(context);
-        int dpWIdth = Tool.px2dip(context, screenWidth) - 40;
-        InformationCacheFlowHelper.create(context).loadCacheInformationFlowAd(dpWIdth, 0);
+        int dpWidth = Tool.px2dip(context, screenWidth) - 40;
+        InformationCacheFlowHelper.create(context).loadCacheInformationFlowAd(dpWidth, 0);
     }
 
 
