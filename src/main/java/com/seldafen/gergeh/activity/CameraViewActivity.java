@@ -19,12 +19,12 @@ public class CameraViewActivity extends Activity {
 		setContentView(R.layout.cameraview);
 		icon = (ImageView) findViewById(R.id.cameraview_icon);
 		// This is a file name relative to the sketch folder, as CameraActivity sends it.
-		String intent = getIntent().getStringExtra("path");
+		String path = getIntent().getStringExtra("path");
 		Bitmap bitmap;
 		try {
 			// decodeFile returns null for an unreadable file rather than throwing, which leaves
 			// the view empty.
-			bitmap = BitmapFactory.decodeFile(Constants.SDPATH + "sketch/" + intent);
+			bitmap = BitmapFactory.decodeFile(Constants.SDPATH + "sketch/" + path);
 			icon.setImageBitmap(bitmap);
 		} catch (Exception e) {
 			e.printStackTrace();

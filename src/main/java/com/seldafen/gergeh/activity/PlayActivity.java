@@ -143,7 +143,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                 Logger.outPut("sss","cacheExpressTTAd != null");
                 mInformationCacheFlowHelper.render(cacheExpressTTAd,new InformationCacheFlowHelper.OnDialogShowListener() {
                     @Override
-                    public void onDialogShow(View add) {
+                    public void onDialogShow(View adView) {
                         XiangsuDialog dialog = new XiangsuDialog(activity, list, 
                                 new XiangsuDialog.PaintSizeListener() {
                             @Override
@@ -151,7 +151,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                                 currentSize = size;
                                 practise.setSize(size);
                             }
-                        }, add);
+                        }, adView);
                         dialog.show();
                     }
                 });
@@ -224,7 +224,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                                     Logger.outPut("sss","cacheExpressTTAd != null");
                                     mInformationCacheFlowHelper.render(cacheExpressTTAd,new InformationCacheFlowHelper.OnDialogShowListener() {
                                         @Override
-                                        public void onDialogShow(View add) {
+                                        public void onDialogShow(View adView) {
                                             TiaosebanDialog dialog  = new TiaosebanDialog(PlayActivity.this,
                                                     new com.seldafen.gergeh.ad.util.TiaosebanDialog.OnClickListener(){
 
@@ -232,7 +232,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                                                         public void onClick() {
 
                                                         }
-                                                    },add);
+                                                    },adView);
                                             dialog.show();
                                         }
                                     });
@@ -325,13 +325,13 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
     /**
      * 设置选中的tip的背景
      *
-     * @param selectItems
+     * @param selectedIndex
      */
-    private void setImageBackground(int selectItems) {
-        // Exactly one dot is focused, the one at selectItems. An index outside the array leaves
+    private void setImageBackground(int selectedIndex) {
+        // Exactly one dot is focused, the one at selectedIndex. An index outside the array leaves
         // every dot unfocused.
         for (int i = 0; i < tips.length; i++) {
-            if (i == selectItems) {
+            if (i == selectedIndex) {
                 tips[i].setBackgroundResource(R.drawable.page_indicator_focused);
             } else {
                 tips[i].setBackgroundResource(R.drawable.page_indicator_unfocused);
@@ -442,8 +442,8 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
             mTTAd.destroy();
         }
     }
-    private void showDialogAd(int hello_world) {
-        Toast.makeText(this, hello_world, Toast.LENGTH_SHORT).show();
+    private void showDialogAd(int messageId) {
+        Toast.makeText(this, messageId, Toast.LENGTH_SHORT).show();
         new SaveDialog(PlayActivity.this).show();
     }
 

@@ -82,7 +82,7 @@ public class CameraDialog extends Dialog implements View.OnClickListener {
 		// visible once an ad arrives.
 		NativeExpressAD nativeExpressAD = new NativeExpressAD(context,
 				new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
-				"1110200800", Constants.PANGOLIN_INFO_Tencent_ID_ALL,
+				"1110200800", Constants.TENCENT_INFO_FLOW_ID_ALL,
 				new NativeExpressAD.NativeExpressADListener() {
 					@Override
 					public void onNoAD(AdError adError) {

@@ -17,7 +17,7 @@ import com.seldafen.gergeh.ad.util.Tool;
 
 public class ExitDialog extends Dialog implements View.OnClickListener {
 
-	private String TAG = "AddCityDialog";
+	private String TAG = "ExitDialog";
 
 	private OnClickListener listener;
 	private Context context;
@@ -28,13 +28,13 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
 	private View view;
 
 	/* 收到消息时回调监听并清空消息 */
-	private Handler mHander = new Handler() {
+	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			if (listener != null) {
 				listener.onClick();
 			}
-			mHander.removeCallbacksAndMessages(null);
+			mHandler.removeCallbacksAndMessages(null);
 		}
 	};
 

@@ -87,7 +87,7 @@ public class FileUtils {
     /**
      * 判断sd卡上的文件夹是否存在
      */
-    public boolean isFileExits(String fileName) {
+    public boolean isFileExists(String fileName) {
         File file = new File(sdpath + fileName);
         return file.exists();
     }
@@ -95,7 +95,7 @@ public class FileUtils {
     /**
      * 将所有文件从assets写入到sd卡指定的目录下
      */
-    public File writeToSDFile(String sdName, String fileName, String dirName, String[] namePort) {
+    public File writeToSDFile(String sdName, String fileName, String dirName, String[] nameParts) {
         File file = null;
         OutputStream output = null;
         InputStream rawInputStream = null;
@@ -109,10 +109,10 @@ public class FileUtils {
 
             byte[] buffer = new byte[20480];//每次存取的字节数
             int i;
-            for (int j = 0, len = namePort.length; j < len; j++) {
+            for (int j = 0, len = nameParts.length; j < len; j++) {
                 //找到需要读取的文件，并打开流
                 i = 0;
-                rawInputStream = context.getAssets().open(dirName + "/" + namePort[j]);
+                rawInputStream = context.getAssets().open(dirName + "/" + nameParts[j]);
                 while ((i = rawInputStream.read(buffer)) != -1) {
                     output.write(buffer, 0, i);
                 }

@@ -28,10 +28,7 @@ public class MenuButton  extends LinearLayout{
     public void setImageResource(int id){
         iv.setImageResource(id);
     }
-    /**
-     * Takes a Bitmap despite the name.
-     */
-    public void setImageResource(Bitmap bm){
+    public void setImageBitmap(Bitmap bm){
         iv.setImageBitmap(bm);
     }
 }

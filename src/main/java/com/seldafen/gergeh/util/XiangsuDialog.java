@@ -95,9 +95,9 @@ public class XiangsuDialog extends Dialog {
     list.add("27像素");
     mGridView = (GridView) findViewById(R.id.xiangsu_gridView);
     mGridView.setAdapter(new XiangsuAdapter(context,list));
-    mGridView.setOnItemClickListener((adapterView, view, i, l) -> {
+    mGridView.setOnItemClickListener((adapterView, view, position, l) -> {
       // For example, "12像素" becomes "12" and reports size 12.
-      String val = list.get(i).replace("像素", "");
+      String val = list.get(position).replace("像素", "");
       // The listener is optional. The dialog closes whether or not it is set.
       if (listener!= null) listener.onPaintSizeSelected(Integer.parseInt(val));
       dismiss();
@@ -121,7 +121,7 @@ public class XiangsuDialog extends Dialog {
   public void showTencentInfoAllFlow(FrameLayout frameLayout, Context context) {
     // Requests one ad that fills the parent's width and wraps its height. On load only the first
     // view is used, and it replaces whatever frameLayout held.
-    NativeExpressAD nativeExpressAD = new NativeExpressAD(context, new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), "YOUR_GDT_APP_ID", Constants.PANGOLIN_INFO_Tencent_ID_ALL, new NativeExpressAD.NativeExpressADListener() {
+    NativeExpressAD nativeExpressAD = new NativeExpressAD(context, new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), "YOUR_GDT_APP_ID", Constants.TENCENT_INFO_FLOW_ID_ALL, new NativeExpressAD.NativeExpressADListener() {
 
       @Override
       public void onNoAD(AdError adError) {

@@ -24,7 +24,7 @@ public class Constants {
 
     /** 腾讯 */
     public static final String TENCENT_APP_ID = "1110200800";
-    public static final String PANGOLIN_INFO_Tencent_ID_ALL = "YOUR_TENCENT_INFO_FLOW_ID";
+    public static final String TENCENT_INFO_FLOW_ID_ALL = "YOUR_TENCENT_INFO_FLOW_ID";
     public static final String TENCENT_SCREEN_ID = "YOUR_TENCENT_SCREEN_ID";
     public static final String TENCENT_REWARD_VIDEO_ID = "YOUR_TENCENT_REWARD_VIDEO_ID";
 }

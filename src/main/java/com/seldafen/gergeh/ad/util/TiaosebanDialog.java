@@ -82,7 +82,7 @@ public class TiaosebanDialog extends Dialog implements View.OnClickListener {
     public void showTencentInfoAllFlow(final FrameLayout adLayout, final Activity activity) {
         // Requests an ad at full width, with its height decided by the ad.
         NativeExpressAD nativeExpressAD = new NativeExpressAD(context, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
-                "YOUR_TENCENT_APP_ID", Constants.PANGOLIN_INFO_Tencent_ID_ALL, new NativeExpressAD.NativeExpressADListener() {
+                "YOUR_TENCENT_APP_ID", Constants.TENCENT_INFO_FLOW_ID_ALL, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
                 Log.e(TAG, "tencent NoAD : code " + adError.getErrorCode() + " message = " + adError.getErrorMsg());
