@@ -44,8 +44,7 @@ public class CameraActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.camera);
 		typeGridView = (MyGridView) findViewById(R.id.camera_gridview);
-		// 0 is the value of Toast.LENGTH_SHORT.
-		Toast.makeText(this, "长按画作可删除！", 0).show();
+		Toast.makeText(this, "长按画作可删除！", Toast.LENGTH_SHORT).show();
 		// init runs before initFolder, so on first launch the folder is still missing and the grid
 		// starts empty.
 		init();

@@ -82,7 +82,7 @@ public class CameraDialog extends Dialog implements View.OnClickListener {
 		// visible once an ad arrives.
 		NativeExpressAD nativeExpressAD = new NativeExpressAD(context,
 				new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
-				"1110200800", Constants.TENCENT_INFO_FLOW_ID_ALL,
+				Constants.TENCENT_APP_ID, Constants.TENCENT_INFO_FLOW_ID_ALL,
 				new NativeExpressAD.NativeExpressADListener() {
 					@Override
 					public void onNoAD(AdError adError) {
@@ -154,7 +154,7 @@ public class CameraDialog extends Dialog implements View.OnClickListener {
 				});
 
 		nativeExpressAD.setVideoOption(new VideoOption.Builder()
-				.setAutoPlayPolicy(1) // 自动播放策略
+				.setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS) // 自动播放策略
 				.setAutoPlayMuted(true) // 自动播放时为静音
 				.build()); // 传入 VideoOption
 
