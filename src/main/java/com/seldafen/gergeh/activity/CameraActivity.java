@@ -43,7 +43,7 @@ public class CameraActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.camera);
-		typeGridView = (MyGridView) findViewById(R.id.camera_gridview);
+		typeGridView = findViewById(R.id.camera_gridview);
 		Toast.makeText(this, "长按画作可删除！", Toast.LENGTH_SHORT).show();
 		// init runs before initFolder, so on first launch the folder is still missing and the grid
 		// starts empty.
@@ -52,7 +52,7 @@ public class CameraActivity extends BaseActivity {
 	}
 
 	public void init() {
-		empty = (ImageView) findViewById(R.id.empty);
+		empty = findViewById(R.id.empty);
 		// If the folder is absent or cannot be listed, the list stays empty and the empty image
 		// keeps its layout visibility.
 		list = new ArrayList<String>();

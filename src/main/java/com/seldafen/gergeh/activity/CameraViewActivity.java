@@ -17,7 +17,7 @@ public class CameraViewActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cameraview);
-		icon = (ImageView) findViewById(R.id.cameraview_icon);
+		icon = findViewById(R.id.cameraview_icon);
 		// This is a file name relative to the sketch folder, as CameraActivity sends it.
 		String path = getIntent().getStringExtra("path");
 		Bitmap bitmap;

@@ -33,8 +33,8 @@ public class ClassActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class);
-        mTitle = (TextView) findViewById(R.id.title);
-        back = (ImageView) findViewById(R.id.iv_back);
+        mTitle = findViewById(R.id.title);
+        back = findViewById(R.id.iv_back);
         back.setOnClickListener(view -> {
             finish();
         });
@@ -97,7 +97,7 @@ public class ClassActivity extends AppCompatActivity {
         xinshou.add(getItem("蛇", "she"));
         // All three sets use this one grid id; only one of these methods runs per launch, so they
         // never compete for it.
-        newhandGridView = (GridView) findViewById(R.id.main_newhand_gridview);
+        newhandGridView = findViewById(R.id.main_newhand_gridview);
         newhandGridView.setAdapter(new MainImageAdapter(this, xinshou));
         final ClassActivity activity = this;
         newhandGridView.setOnItemClickListener((parent, view, itemPosition, id) -> {
@@ -120,7 +120,7 @@ public class ClassActivity extends AppCompatActivity {
         gaoshou.add(getItem("小猫", "xiaomao"));
         gaoshou.add(getItem("洋葱", "scyangcong"));
         gaoshou.add(getItem("鱼", "yu2"));
-        gaoshouGridView = (GridView) findViewById(R.id.main_newhand_gridview);
+        gaoshouGridView = findViewById(R.id.main_newhand_gridview);
         gaoshouGridView.setAdapter(new MainImageAdapter(this, gaoshou));
         gaoshouGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class ClassActivity extends AppCompatActivity {
         shenlai.add(getItem("菠萝", "sgbuoluo"));
         shenlai.add(getItem("猎豹", "liebao"));
         shenlai.add(getItem("骆驼", "luotuo"));
-        shenlaiGridView = (GridView) findViewById(R.id.main_newhand_gridview);
+        shenlaiGridView = findViewById(R.id.main_newhand_gridview);
         shenlaiGridView.setAdapter(new MainImageAdapter(this, shenlai));
         shenlaiGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -44,7 +44,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
     }
 
     public void camera() {
-        main_camera = (ImageView) findViewById(R.id.main_camera);
+        main_camera = findViewById(R.id.main_camera);
         final Main2Activity context = this;
         main_camera.setOnClickListener(view -> {
             Intent intent = new Intent(context, CameraActivity.class);
@@ -53,11 +53,11 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
     }
 
     public void initView() {
-        mIv_xinshou = (ImageView) findViewById(R.id.iv_newhand);
-        mIv_gaoshou = (ImageView) findViewById(R.id.iv_gaoshou);
-        mIv_shenlai = (ImageView) findViewById(R.id.iv_shenlai);
-        mIv_more = (ImageView) findViewById(R.id.iv_more);
-        mSettings = (TextView) findViewById(R.id.settings);
+        mIv_xinshou = findViewById(R.id.iv_newhand);
+        mIv_gaoshou = findViewById(R.id.iv_gaoshou);
+        mIv_shenlai = findViewById(R.id.iv_shenlai);
+        mIv_more = findViewById(R.id.iv_more);
+        mSettings = findViewById(R.id.settings);
         mIv_xinshou.setOnClickListener(this);
         mIv_gaoshou.setOnClickListener(this);
         mIv_shenlai.setOnClickListener(this);

@@ -26,7 +26,7 @@ public class MoreActivity extends AppCompatActivity{
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_more);
-    back = (ImageView) findViewById(R.id.iv_back);
+    back = findViewById(R.id.iv_back);
     back.setOnClickListener(new View.OnClickListener() {
 
       @Override
@@ -42,42 +42,42 @@ public class MoreActivity extends AppCompatActivity{
    * index is the only thing sent, so changing one changes what TypeActivity receives.
    */
   public void type() {
-    dongwu = (ImageView) findViewById(R.id.iv_dongwu);
+    dongwu = findViewById(R.id.iv_dongwu);
     dongwu.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         toType(0);
       }
     });
-    katong = (ImageView) findViewById(R.id.iv_katong);
+    katong = findViewById(R.id.iv_katong);
     katong.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         toType(1);
       }
     });
-    shuiguo = (ImageView) findViewById(R.id.iv_shuiguo);
+    shuiguo = findViewById(R.id.iv_shuiguo);
     shuiguo.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         toType(2);
       }
     });
-    shucai = (ImageView) findViewById(R.id.iv_shucai);
+    shucai = findViewById(R.id.iv_shucai);
     shucai.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         toType(3);
       }
     });
-    shengxiao = (ImageView) findViewById(R.id.iv_shengxiao);
+    shengxiao = findViewById(R.id.iv_shengxiao);
     shengxiao.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         toType(4);
       }
     });
-    tiaozhan = (ImageView) findViewById(R.id.iv_tiaozhan);
+    tiaozhan = findViewById(R.id.iv_tiaozhan);
     tiaozhan.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

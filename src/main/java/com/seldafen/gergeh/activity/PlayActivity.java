@@ -105,7 +105,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 
     //菜单设置
     public void menu() {
-        pen = (MenuButton) findViewById(R.id.play_menu_pen);
+        pen = findViewById(R.id.play_menu_pen);
         pen.setImageResource(R.drawable.play_huabi);
         final PlayActivity activity = this;
 
@@ -118,7 +118,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
             }
 
         });
-        eraser = (MenuButton) findViewById(R.id.play_menu_eraser);
+        eraser = findViewById(R.id.play_menu_eraser);
         eraser.setImageResource(R.drawable.play_xiangpi);
 
         eraser.setOnClickListener(v -> {
@@ -127,7 +127,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                 practise.setColor(Color.WHITE);
             }
         });
-        size = (MenuButton) findViewById(R.id.play_menu_size);
+        size = findViewById(R.id.play_menu_size);
         size.setImageResource(R.drawable.play_xiangsu);
 
         size.setOnClickListener(v -> {
@@ -168,7 +168,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 
 
         });
-        clear = (MenuButton) findViewById(R.id.play_menu_clear);
+        clear = findViewById(R.id.play_menu_clear);
         clear.setImageResource(R.drawable.play_qingkong);
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,14 +179,14 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                 // the newest canvas.
                 plateLayout.removeAllViews();
                 practise = new DrawView(PlayActivity.this);
-                LinearLayout.LayoutParams drawViewParams = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+                LinearLayout.LayoutParams drawViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                 practise.setLayoutParams(drawViewParams);
                 practise.setSize(currentSize);
                 practise.setColor(currentColor);
                 plateLayout.addView(practise);
             }
         });
-        album = (MenuButton) findViewById(R.id.play_menu_album);
+        album = findViewById(R.id.play_menu_album);
         album.setImageResource(R.drawable.play_xiangce);
         album.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                 }
             }
         });
-        color = (MenuButton) findViewById(R.id.play_menu_color);
+        color = findViewById(R.id.play_menu_color);
         color.setImageResource(R.drawable.play_tiaoseban);
         color.setOnClickListener(new View.OnClickListener() {
 
@@ -226,7 +226,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                                         @Override
                                         public void onDialogShow(View adView) {
                                             TiaosebanDialog dialog  = new TiaosebanDialog(PlayActivity.this,
-                                                    new com.seldafen.gergeh.ad.util.TiaosebanDialog.OnClickListener(){
+                                                    new TiaosebanDialog.OnClickListener(){
 
                                                         @Override
                                                         public void onClick() {
@@ -238,7 +238,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                                     });
                                 }else{
                                     TiaosebanDialog dialog  = new TiaosebanDialog(PlayActivity.this,
-                                            new com.seldafen.gergeh.ad.util.TiaosebanDialog.OnClickListener(){
+                                            new TiaosebanDialog.OnClickListener(){
 
                                                 @Override
                                                 public void onClick() {
@@ -257,12 +257,12 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 
     //数字画板
     public void draw() {
-        plateLayout = (LinearLayout) findViewById(R.id.play_plate_layout);
+        plateLayout = findViewById(R.id.play_plate_layout);
 
         // The first canvas keeps DrawView's own default size and colour. Only a canvas rebuilt by
         // the clear button is given currentSize and currentColor explicitly.
         practise = new DrawView(this);
-        LinearLayout.LayoutParams drawViewParams = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams drawViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         practise.setLayoutParams(drawViewParams);
         plateLayout.addView(practise);
     }
@@ -281,11 +281,11 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
             e1.printStackTrace();
         }
 
-        mImageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher1);
+        mImageSwitcher = findViewById(R.id.imageSwitcher1);
         mImageSwitcher.setFactory(this);
         mImageSwitcher.setOnTouchListener(this);
 
-        linearLayout = (LinearLayout) findViewById(R.id.viewGroup);
+        linearLayout = findViewById(R.id.viewGroup);
         tips = new ImageView[imgIds.length];
         for (int i = 0; i < imgIds.length; i++) {
             ImageView imageView = new ImageView(this);

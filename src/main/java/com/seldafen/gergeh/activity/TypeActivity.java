@@ -52,7 +52,7 @@ public class TypeActivity extends AppCompatActivity {
         for (String[] drawing : TYPES[type]) {
             list.add(ClassActivity.getItem(this, drawing[0], drawing[1]));
         }
-        GridView typeGridView = (GridView) findViewById(R.id.main_newhand_gridview);
+        GridView typeGridView = findViewById(R.id.main_newhand_gridview);
         typeGridView.setAdapter(new MainImageAdapter(this, list));
         typeGridView.setOnItemClickListener((parent, view, itemPosition, id) -> {
             ImageItem item = list.get(itemPosition);

@@ -111,7 +111,6 @@ public class FileUtils {
             int i;
             for (int j = 0, len = nameParts.length; j < len; j++) {
                 //找到需要读取的文件，并打开流
-                i = 0;
                 rawInputStream = context.getAssets().open(dirName + "/" + nameParts[j]);
                 while ((i = rawInputStream.read(buffer)) != -1) {
                     output.write(buffer, 0, i);

@@ -18,7 +18,7 @@ public class LogUtil {
     public static void log(Object content){
         // content.toString() runs only when printing, so a null content fails only when isPrint is
         // true.
-        if (true == isPrint){
+        if (isPrint){
             Log.w("out", content.toString());
         }
 

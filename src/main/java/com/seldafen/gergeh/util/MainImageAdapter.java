@@ -51,9 +51,9 @@ public class MainImageAdapter extends BaseAdapter {
         if (null == convertView){
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.main_image_item,null);
-            viewHolder.lock = (ImageView) convertView.findViewById(R.id.main_image_lock);
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.main_image_item_icon);
-            viewHolder.title = (TextView) convertView.findViewById(R.id.main_image_item_title);
+            viewHolder.lock = convertView.findViewById(R.id.main_image_lock);
+            viewHolder.icon = convertView.findViewById(R.id.main_image_item_icon);
+            viewHolder.title = convertView.findViewById(R.id.main_image_item_title);
             convertView.setTag(viewHolder);
         }else {
             viewHolder=(ViewHolder)convertView.getTag();

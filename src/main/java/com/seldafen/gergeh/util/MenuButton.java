@@ -22,7 +22,7 @@ public class MenuButton  extends LinearLayout{
         // Inflated with attachToRoot true, so the layout's views become children of this
         // LinearLayout.
         LayoutInflater.from(context).inflate(R.layout.menubutton, this,true);
-        iv=(ImageView)findViewById(R.id.logobutton_image);
+        iv=findViewById(R.id.logobutton_image);
     }
 
     public void setImageResource(int id){

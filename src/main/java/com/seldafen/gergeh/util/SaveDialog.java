@@ -179,7 +179,7 @@ public class SaveDialog extends Dialog implements View.OnClickListener {
   }
 
   private void initView() {
-    mADLayout = (LinearLayout) findViewById(R.id.ll_ad_layout);
+    mADLayout = findViewById(R.id.ll_ad_layout);
     findViewById(R.id.tv_dialog_know).setOnClickListener(this);
   }
 

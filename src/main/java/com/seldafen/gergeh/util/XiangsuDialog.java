@@ -81,7 +81,7 @@ public class XiangsuDialog extends Dialog {
 
 
   public void initView(){
-    mADLayout = (FrameLayout) findViewById(R.id.xiangsu_frame);
+    mADLayout = findViewById(R.id.xiangsu_frame);
     // Every entry must be digits followed by 像素. The click handler strips that suffix and parses
     // the rest, so any other form throws NumberFormatException.
     list.add("2像素");
@@ -93,7 +93,7 @@ public class XiangsuDialog extends Dialog {
     list.add("21像素");
     list.add("24像素");
     list.add("27像素");
-    mGridView = (GridView) findViewById(R.id.xiangsu_gridView);
+    mGridView = findViewById(R.id.xiangsu_gridView);
     mGridView.setAdapter(new XiangsuAdapter(context,list));
     mGridView.setOnItemClickListener((adapterView, view, position, l) -> {
       // For example, "12像素" becomes "12" and reports size 12.

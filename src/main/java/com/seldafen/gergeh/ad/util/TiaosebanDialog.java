@@ -152,7 +152,7 @@ public class TiaosebanDialog extends Dialog implements View.OnClickListener {
     }
     private void initView() {
         mADLayout = findViewById(R.id.dialog_frame);
-        mBtYes = (Button) findViewById(R.id.dialog_tiaoseban_yes);
+        mBtYes = findViewById(R.id.dialog_tiaoseban_yes);
         mBtYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
