@@ -99,14 +99,13 @@ public class ClassActivity extends AppCompatActivity {
         // never compete for it.
         newhandGridView = findViewById(R.id.main_newhand_gridview);
         newhandGridView.setAdapter(new MainImageAdapter(this, xinshou));
-        final ClassActivity activity = this;
         newhandGridView.setOnItemClickListener((parent, view, itemPosition, id) -> {
             ImageItem item = xinshou.get(itemPosition);
             Intent intent = new Intent();
             // Passing the item as an extra requires ImageItem to be Serializable or Parcelable.
             intent.putExtra("item", item);
-            intent.setClass(activity, PlayActivity.class);
-            activity.startActivity(intent);
+            intent.setClass(this, PlayActivity.class);
+            startActivity(intent);
         });
     }
 

@@ -45,10 +45,9 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
 
     public void camera() {
         main_camera = findViewById(R.id.main_camera);
-        final Main2Activity context = this;
         main_camera.setOnClickListener(view -> {
-            Intent intent = new Intent(context, CameraActivity.class);
-            context.startActivity(intent);
+            Intent intent = new Intent(this, CameraActivity.class);
+            startActivity(intent);
         });
     }
 

@@ -101,14 +101,14 @@ public class CameraDialog extends Dialog implements View.OnClickListener {
 						}
 						adLayout.setVisibility(View.VISIBLE);
 
-						// 3. 渲染广告视图
+						// 渲染广告视图
 						NativeExpressADView view = adList.get(0);
 						// Clears the frame first so a later load replaces the ad instead of
 						// stacking a second one.
 						adLayout.removeAllViews();
 
 						view.render();
-						// 4. 把广告视图添加到容器里
+						// 把广告视图添加到容器里
 						adLayout.addView(view);
 					}
 

@@ -95,7 +95,7 @@ public class XiangsuDialog extends Dialog {
     list.add("27像素");
     mGridView = findViewById(R.id.xiangsu_gridView);
     mGridView.setAdapter(new XiangsuAdapter(context,list));
-    mGridView.setOnItemClickListener((adapterView, view, position, l) -> {
+    mGridView.setOnItemClickListener((adapterView, view, position, id) -> {
       // For example, "12像素" becomes "12" and reports size 12.
       String val = list.get(position).replace("像素", "");
       // The listener is optional. The dialog closes whether or not it is set.
